@@ -1,0 +1,9 @@
+package com.valrotra.bsr1bsr7.bean;
+
+import java.io.Serializable;
+
+public class Formula implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+}
