@@ -60,16 +60,17 @@ public class JasperReportExporter {
       LOGGER.info("IF condition end---------------------> ");
     }
     LOGGER.info("JasperReportCreator start---------------------> ");
-    // Any Exception or Error from the report creator is logged and swallowed here, so callers of
-    // this overload never see a failed export even though the method declares checked exceptions.
-    // The HTML overload below lets them propagate.
+    // Any Exception or Error from the report creator is logged and thrown on to the caller, as the
+    // HTML overload below also lets it propagate.
     try {
       JasperReportCreator.jasperReportCreator(
           outputFile, Boolean.FALSE, labelInfo, metaInfo, csvReportInputList, null);
     } catch (Exception e) {
       LOGGER.error("JasperReportCreator Exception ", e);
+      throw e;
     } catch (Error e) {
       LOGGER.error("JasperReportCreator Error ", e);
+      throw e;
     }
 
     LOGGER.info("JasperReportCreator end---------------------> ");

@@ -96,12 +96,12 @@ class JasperReportExporterTest {
 	}
 
 	@Test
-	void unwritableOutputIsSwallowedForCsvAndThrownForHtml() throws Exception {
+	void unwritableOutputIsThrownForCsvAndHtml() throws Exception {
 		String output = folder.resolve("absent").resolve("report").toString();
 		JasperReportExporter exporter = new JasperReportExporter();
 
-		exporter.prepareAndExportReport("csv", new Gson().fromJson(RESULT_JSON, CsvFormulaResult.class), null,
-				labelInfo(), output, Map.of());
+		assertThrows(JRRuntimeException.class, () -> exporter.prepareAndExportReport("csv",
+				new Gson().fromJson(RESULT_JSON, CsvFormulaResult.class), null, labelInfo(), output, Map.of()));
 		assertFalse(new File(output).exists());
 		assertThrows(JRRuntimeException.class,
 				() -> exporter.prepareAndExportReport(List.of(), metaInfo(), labelInfo(), output));
