@@ -2,7 +2,6 @@ package service;
 
 import com.google.gson.Gson;
 import com.valrotra.bean.Return;
-import com.valrotra.bean.ReturnFileFormatMap;
 import com.valrotra.csvProcessing.CSVReaderProcessor;
 import com.valrotra.csvProcessing.bean.CSVFileExtractorResult;
 import com.valrotra.csvProcessing.bean.CSVInputModel;
@@ -21,8 +20,7 @@ public class FileDataExtractorService {
 	private static final Logger LOGGER = LogManager.getLogger(FileDataExtractorService.class);
 
 	/**
-	 * Reads only the first ReturnFileFormatMap. An empty list throws IndexOutOfBoundsException,
-	 * and the cast fails if that element is another type.
+	 * Reads only the first ReturnFileFormatMap. An empty list throws IndexOutOfBoundsException.
 	 */
 	public static CSVFileExtractorResult fetchFile(Gson gson, Return returnObj, String returnFilePath, Properties prop)
 			throws Exception {
@@ -30,7 +28,7 @@ public class FileDataExtractorService {
 		// Unlike fetchFileJsonApproach, this leaves the business-data flag as the JSON gives it
 		// and always uses extractCSVData.
 		CSVInputModel csvInputModel = gson.fromJson(
-				((ReturnFileFormatMap) returnObj.getReturnFileFormatMapList().get(0)).getJsonToReadFile(), CSVInputModel.class);
+				returnObj.getReturnFileFormatMapList().get(0).getJsonToReadFile(), CSVInputModel.class);
 		csvInputModel.setCsvFilePath(returnFilePath);
 
 		// Overwrites a process-wide static on every call, before extraction starts. If base.date
