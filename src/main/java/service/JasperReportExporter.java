@@ -87,13 +87,7 @@ public class JasperReportExporter {
 
     // Table results are taken in the map's own iteration order, which fixes their order in the
     // report.
-    List<CsvTableResult> CsvTableResults = new ArrayList<>();
-    for (Map.Entry<String, CsvTableResult> entity :
-        csvFormulaResult.getCsvTableResults().entrySet()) {
-      CsvTableResults.add(entity.getValue());
-    }
-
-    for (CsvTableResult csvTableResult : CsvTableResults) {
+    for (CsvTableResult csvTableResult : csvFormulaResult.getCsvTableResults().values()) {
       for (CsvValidationResult csvValidationResult : csvTableResult.getCsvValidationResults()) {
         CsvHeaderInfoForReport csvHeaderInfoForReport = new CsvHeaderInfoForReport();
         // The header always carries the fixed label "Return Name". The real table name is stored
@@ -103,7 +97,7 @@ public class JasperReportExporter {
         // The header info is freshly created just above, so this check always passes and the
         // display formula type is set once per validation result.
         if (StringUtils.isBlank(csvHeaderInfoForReport.getFormulaType()))
-          setformulaType(csvHeaderInfoForReport, csvValidationResult);
+          setFormulaType(csvHeaderInfoForReport, csvValidationResult);
         for (CsvElement csvElement : csvValidationResult.getElement()) {
           CsvTableForReport csvTableForReport = new CsvTableForReport();
           csvTableForReport.setTableName(csvTableResult.getTableName());
@@ -117,32 +111,32 @@ public class JasperReportExporter {
             csvTableForReport.setFormula(csvElement.getFormulaVals());
           for (CsvElementData csvElementData : csvElement.getElementDataList()) {
             if (CsvFormulaType.SUMMATION.getFormulaType().equalsIgnoreCase(csvValidationResult.getFormulaType())) {
-              for (Map.Entry<String, String> entity : csvElementData.getRelativeField().entrySet()) {
+              for (Map.Entry<String, String> entry : csvElementData.getRelativeField().entrySet()) {
                 CsvFieldInfoForReport fieldInfoForReport = new CsvFieldInfoForReport();
                 // Relative-field keys are expected as "<row>_<column>", and the column header is
                 // always read from row 1 of the header data. For example, key "5_3" looks up
                 // "1_3". A key without "_" throws ArrayIndexOutOfBoundsException.
-                String[] key = entity.getKey().split("_");
+                String[] key = entry.getKey().split("_");
                 fieldInfoForReport.setElementHeader(
                     csvTableResult.getHeaderData().get("1_" + key[1]));
-                fieldInfoForReport.setElementValue(entity.getValue());
+                fieldInfoForReport.setElementValue(entry.getValue());
                 fieldInfoForReport.setRow(csvElementData.getElementInfo());
                 fieldInfoForReportList.add(fieldInfoForReport);
               }
             } else if (CsvFormulaType.DATE_COMP.getFormulaType().equalsIgnoreCase(csvValidationResult.getFormulaType())) {
-              for (Map.Entry<String, String> entity : csvElementData.getRelativeField().entrySet()) {
+              for (Map.Entry<String, String> entry : csvElementData.getRelativeField().entrySet()) {
                 // HEADER_KEY is not a data cell. It carries the header text used for the column
                 // that matches the element's condition tag.
-                if (!entity.getKey().equalsIgnoreCase("HEADER_KEY")) {
+                if (!entry.getKey().equalsIgnoreCase("HEADER_KEY")) {
                   CsvFieldInfoForReport fieldInfoForReport = new CsvFieldInfoForReport();
-                  String[] key = entity.getKey().split("_");
+                  String[] key = entry.getKey().split("_");
                   if (key[1].equalsIgnoreCase(csvElement.getConditionTag())) {
                     fieldInfoForReport
                         .setElementHeader(csvElementData.getRelativeField().get("HEADER_KEY"));
                   } else
                     fieldInfoForReport.setElementHeader(
                         csvTableResult.getHeaderData().get("1_" + key[1]));
-                  fieldInfoForReport.setElementValue(entity.getValue());
+                  fieldInfoForReport.setElementValue(entry.getValue());
                   fieldInfoForReport.setRow(csvElementData.getElementInfo());
                   fieldInfoForReportList.add(fieldInfoForReport);
                 }
@@ -158,11 +152,11 @@ public class JasperReportExporter {
               fieldInfoForReport.setElementValue(csvElementData.getElementValue());
               fieldInfoForReport.setRow(key[0]);
               fieldInfoForReportList.add(fieldInfoForReport);
-              for (Map.Entry<String, String> entity : csvElementData.getRelativeField().entrySet()) {
+              for (Map.Entry<String, String> entry : csvElementData.getRelativeField().entrySet()) {
 
                 CsvFieldInfoForReport relativeFieldInfo = new CsvFieldInfoForReport();
-                relativeFieldInfo.setElementHeader(entity.getKey());
-                relativeFieldInfo.setElementValue(entity.getValue());
+                relativeFieldInfo.setElementHeader(entry.getKey());
+                relativeFieldInfo.setElementValue(entry.getValue());
                 relativeFieldInfo.setRow(key[0]);
                 fieldInfoForReportList.add(relativeFieldInfo);
               }
@@ -217,7 +211,7 @@ public class JasperReportExporter {
    * Builds the readable formula text for one element based on the formula type. Unlisted types
    * give an empty formula. The formula type must be non-null, because it is dereferenced directly.
    */
-  private void setFormulaInReprot(
+  private void setFormulaInReport(
       CsvTableForReport csvTableForReport,
       CsvElement csvElement,
       Map<String, String> headerData,
@@ -261,7 +255,7 @@ public class JasperReportExporter {
    * Maps a formula type code to its display title, ignoring case. Unlisted types are shown
    * unchanged. A null type throws NullPointerException.
    */
-  private void setformulaType(
+  private void setFormulaType(
       CsvHeaderInfoForReport csvHeaderInfoForReport, CsvValidationResult csvValidationResult) {
     if (csvValidationResult.getFormulaType().equalsIgnoreCase(CsvFormulaType.DATE_CHK.getFormulaType())) {
       csvHeaderInfoForReport.setFormulaType("Date Format Validation");
@@ -372,15 +366,14 @@ public class JasperReportExporter {
    * and elementValue. Relative-field keys are used as-is as header keys, unlike the typed variant
    * below, which rebuilds "1_<column>".
    */
-  private List<CsvError> prepareCsvErrorList(List elemnt, Map header, String table) {
+  private List<CsvError> prepareCsvErrorList(List elements, Map header, String table) {
     List<CsvError> errorList = new ArrayList<>();
-    elemnt.forEach(
+    elements.forEach(
         x -> {
           Map item = (Map) x;
           CsvError error = new CsvError();
           error.setErrorType((String) item.get("errType"));
-          String formula = prepareFormula((String) item.get("formula"), header);
-          error.setFormula(formula);
+          error.setFormula(prepareFormula((String) item.get("formula"), header));
           error.setTable(table);
           List elementList = (List) item.get("elementDataList");
           List<ErrorTableElement> elementDataList = new ArrayList<>();
@@ -395,11 +388,11 @@ public class JasperReportExporter {
                       .entrySet()
                       .forEach(
                           entry -> {
-                            final Map.Entry entrySet = (Map.Entry) entry;
+                            final Map.Entry relativeFieldEntry = (Map.Entry) entry;
                             ErrorTableElement et1 = new ErrorTableElement();
                             et1.setRowNo(rowCollArray[0]);
-                            et1.setHeaderName((String) header.get(((String) entrySet.getKey())));
-                            et1.setValue((String) entrySet.getValue());
+                            et1.setHeaderName((String) header.get(relativeFieldEntry.getKey()));
+                            et1.setValue((String) relativeFieldEntry.getValue());
                             elementDataList.add(et1);
                           });
                 } else {
@@ -407,9 +400,8 @@ public class JasperReportExporter {
                   et.setRowNo(rowCollArray[0]);
                   // Without relative fields, elementInfo must contain "_", otherwise indexing the
                   // column throws.
-                  et.setHeaderName((String) header.get("1" + "_" + rowCollArray[1]));
-                  final String value = (String) elementItem.get("elementValue");
-                  et.setValue(value);
+                  et.setHeaderName((String) header.get("1_" + rowCollArray[1]));
+                  et.setValue((String) elementItem.get("elementValue"));
                   elementDataList.add(et);
                 }
               });
@@ -430,8 +422,7 @@ public class JasperReportExporter {
     for (CsvElement csvElement : csvElementList) {
       final CsvError csvError = new CsvError();
       csvError.setErrorType(csvElement.getErrType());
-      final String formula = prepareFormula(csvElement.getFormula(), headerMap);
-      csvError.setFormula(formula);
+      csvError.setFormula(prepareFormula(csvElement.getFormula(), headerMap));
       csvError.setTable(table);
       final List<CsvElementData> csvElementDataList = csvElement.getElementDataList();
       final List<ErrorTableElement> elementDataList = new ArrayList<>();
@@ -444,10 +435,10 @@ public class JasperReportExporter {
             final ErrorTableElement et = new ErrorTableElement();
             et.setRowNo(rowCollArray[0]);
             if (rowCollArray.length > 1) {
-              et.setHeaderName(headerMap.get("1" + "_" + rowCollArray[1]));
+              et.setHeaderName(headerMap.get("1_" + rowCollArray[1]));
             } else {
-              String[] entityStrArr = entry.getKey().split("_");
-              et.setHeaderName(headerMap.get("1" + "_" + entityStrArr[1]));
+              String[] key = entry.getKey().split("_");
+              et.setHeaderName(headerMap.get("1_" + key[1]));
             }
             et.setValue(entry.getValue());
             elementDataList.add(et);
@@ -456,10 +447,9 @@ public class JasperReportExporter {
           final ErrorTableElement et = new ErrorTableElement();
           et.setRowNo(rowCollArray[0]);
           if (rowCollArray.length > 1) {
-            et.setHeaderName(headerMap.get("1" + "_" + rowCollArray[1]));
+            et.setHeaderName(headerMap.get("1_" + rowCollArray[1]));
           }
-          final String value = csvElementData.getElementValue();
-          et.setValue(value);
+          et.setValue(csvElementData.getElementValue());
           elementDataList.add(et);
         }
       }
@@ -486,7 +476,7 @@ public class JasperReportExporter {
           sb.append(item);
         }
       } else {
-        sb.append(header.get("1" + "_" + item));
+        sb.append(header.get("1_" + item));
       }
     }
     return sb.toString();
